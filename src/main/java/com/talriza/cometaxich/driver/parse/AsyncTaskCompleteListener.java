@@ -1,0 +1,6 @@
+package com.talriza.cometaxich.driver.parse;
+
+public interface AsyncTaskCompleteListener
+{
+	void onTaskCompleted (String response, int serviceCode);
+}
