@@ -53,7 +53,7 @@ public class TaxiServer
 		params.putAll(form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
 		String path = exchange.getRequestURI().getPath(), id = params.get("id"), answer;
 		if (!tokens.containsKey(id) || !tokens.get(id).equals(params.get("token")))
-			answer = "{\"success\":false,\"error\":\"Invalid session, please log in again\"}";
+			answer = "{\"success\":false,\"error\":\"Invalid session\"}";
 		else if (path.equals("/provider/usrprogressinlist"))
 			answer = requests(id);
 		else if (path.equals("/provider/cancellation"))

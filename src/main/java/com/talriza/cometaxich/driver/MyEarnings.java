@@ -75,7 +75,8 @@ public class MyEarnings extends ActionBarBaseActivitiy
 	@Override
 	public void onErrorResponse (VolleyError error)
 	{
-		
+		AndyUtils.removeCustomProgressDialog();
+		AndyUtils.showToast(getResources().getString(R.string.text_request_failed), this);
 	}
 
 	@Override
@@ -84,10 +85,10 @@ public class MyEarnings extends ActionBarBaseActivitiy
 		switch (serviceCode)
 		{
 			case 28:
+				AndyUtils.removeCustomProgressDialog();
 				if(pContent.isSuccess(response))
 				{
 					Log.e("response is-", response);
-					AndyUtils.removeCustomProgressDialog();
 					adapter = new MyEarningsELAdapter(this, pContent.parseEarningData(response));
 					elEarnings.setAdapter(adapter);
 					

@@ -100,7 +100,8 @@ public class ScheduledBookingsActivity extends ActionBarBaseActivitiy
 	@Override
 	public void onErrorResponse (VolleyError error)
 	{
-		
+		AndyUtils.removeCustomProgressDialog();
+		AndyUtils.showToast(getResources().getString(R.string.text_request_failed), this);
 	}
 
 	@Override
@@ -124,9 +125,9 @@ public class ScheduledBookingsActivity extends ActionBarBaseActivitiy
 			case 26:
 			case 27:
 				Log.e("Scheduled response ", "is "+ response);
+				AndyUtils.removeCustomProgressDialog();
 				if(pContent.isSuccess(response))
 				{
-					AndyUtils.removeCustomProgressDialog();
 					 List<ScheduledBooking> scheduledList = pContent.parseScheduledBooking(response);
 					 adapter = new ScheduledBookingsLVAdapter(this, scheduledList);
 					lvLaterBookings.setAdapter(adapter);

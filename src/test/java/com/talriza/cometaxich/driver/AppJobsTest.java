@@ -179,13 +179,22 @@ public class AppJobsTest
 	}
 
 	@Test
-	public void aWrongTokenLeavesTheListUnfilled () throws Exception
+	public void failedRequestsCloseTheProgressAndSaySo () throws Exception
 	{
 		startServer("stolen");
-		ListView list = (ListView)Robolectric.buildActivity(ScheduledBookingsActivity.class).setup().get()
-				.findViewById(R.id.lv_later_bookings);
-		waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-		assertEquals("Invalid session, please log in again", ShadowToast.getTextOfLatestToast());
-		assertNull(list.getAdapter());
+		for (String message : List.of("Invalid session", "Request failed"))
+		{
+			for (Class<? extends Activity> screen : List.of(MyEarnings.class, ScheduledBookingsActivity.class))
+			{
+				ShadowToast.reset();
+				View view = Robolectric.buildActivity(screen).setup().get().findViewById(android.R.id.content);
+				waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+				assertEquals(message, ShadowToast.getTextOfLatestToast());
+				assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+				assertEquals("", texts(view));
+			}
+			server.destroy();
+			server.waitFor();
+		}
 	}
 }

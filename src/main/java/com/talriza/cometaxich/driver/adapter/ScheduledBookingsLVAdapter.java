@@ -34,6 +34,7 @@ public class ScheduledBookingsLVAdapter extends BaseAdapter
 {
 
 	private Activity activity;
+	private static RequestQueue queue;
 	List<ScheduledBooking> scheduledList;
 
 	/**
@@ -142,7 +143,10 @@ public class ScheduledBookingsLVAdapter extends BaseAdapter
  			keyValue.put("request_id", ""+model.getId());
  			keyValue.put("id", new PreferenceHelper(activity).getUserId());
  			
- 			RequestQueue queue = Volley.newRequestQueue(activity);
+ 			if (queue == null)
+ 			{
+ 				queue = Volley.newRequestQueue(activity.getApplicationContext());
+ 			}
 
  			
  			
