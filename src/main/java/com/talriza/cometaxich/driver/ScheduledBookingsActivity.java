@@ -90,6 +90,11 @@ public class ScheduledBookingsActivity extends ActionBarBaseActivitiy
 	}
 
 	
+	public RequestQueue getRequestQueue ()
+	{
+		return requestQueue;
+	}
+
 	@Override
 	public void onBackPressed ()
 	{

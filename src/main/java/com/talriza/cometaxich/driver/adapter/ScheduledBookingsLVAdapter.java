@@ -16,7 +16,6 @@ import android.widget.RatingBar;
 
 import com.android.volley.Request.Method;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 import com.androidquery.AQuery;
 import com.talriza.cometaxich.driver.ScheduledBookingsActivity;
 import com.talriza.cometaxich.driver.model.ScheduledBooking;
@@ -34,7 +33,6 @@ public class ScheduledBookingsLVAdapter extends BaseAdapter
 {
 
 	private Activity activity;
-	private static RequestQueue queue;
 	List<ScheduledBooking> scheduledList;
 
 	/**
@@ -143,10 +141,7 @@ public class ScheduledBookingsLVAdapter extends BaseAdapter
  			keyValue.put("request_id", ""+model.getId());
  			keyValue.put("id", new PreferenceHelper(activity).getUserId());
  			
- 			if (queue == null)
- 			{
- 				queue = Volley.newRequestQueue(activity.getApplicationContext());
- 			}
+ 			RequestQueue queue = ((ScheduledBookingsActivity)activity).getRequestQueue();
 
  			
  			
