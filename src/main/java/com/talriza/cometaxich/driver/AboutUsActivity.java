@@ -20,7 +20,7 @@ public class AboutUsActivity extends ActionBarBaseActivitiy
 		
 		setActionBarIcon(com.google.android.gms.R.drawable.ic_plusone_small_off_client);
 		setActionBarTitle(getString(R.string.text_about_us));
-		wvAbout = (WebView)findViewById(R.id.wv_about_us);
+		wvAbout = findViewById(R.id.wv_about_us);
 		wvAbout.getSettings().setJavaScriptEnabled(true);
 		wvAbout.loadUrl("http://www.company-info.example/about-us/");
 		

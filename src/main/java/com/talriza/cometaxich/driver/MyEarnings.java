@@ -35,7 +35,7 @@ public class MyEarnings extends ActionBarBaseActivitiy
 		setActionBarTitle("My Earnings");
 		setActionBarIcon(R.drawable.loginback);
 		
-		elEarnings = (ExpandableListView)findViewById(R.id.el_my_earnings);
+		elEarnings = findViewById(R.id.el_my_earnings);
 		pContent = new ParseContent(this);
 		requestQueue = Volley.newRequestQueue(this);
 		getMyEarnings();

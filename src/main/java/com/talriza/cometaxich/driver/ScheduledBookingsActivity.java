@@ -41,7 +41,7 @@ public class ScheduledBookingsActivity extends ActionBarBaseActivitiy
 		setActionBarIcon(R.drawable.call_user);
 		setActionBarTitle("Scheduled Bookings");
 
-		lvLaterBookings = (ListView)findViewById(R.id.lv_later_bookings);
+		lvLaterBookings = findViewById(R.id.lv_later_bookings);
 		 requestQueue = Volley.newRequestQueue(this);
 		 pContent = new ParseContent(this);
 		 getScheduledBooking();

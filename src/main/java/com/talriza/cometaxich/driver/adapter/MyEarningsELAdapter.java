@@ -76,7 +76,7 @@ public class MyEarningsELAdapter extends BaseExpandableListAdapter
 		LayoutInflater inflater = (LayoutInflater)context.getSystemService(
 				Context.LAYOUT_INFLATER_SERVICE);
 		View view = inflater.inflate(R.layout.myearning_group_view, null);
-		TextView tvEarnDate= (TextView)view.findViewById(R.id.tv_earning_date);
+		TextView tvEarnDate= view.findViewById(R.id.tv_earning_date);
 		MyEarningsModel model = (MyEarningsModel)getGroup(groupPosition);
 		tvEarnDate.setText(model.getDate());
 		ExpandableListView elv = (ExpandableListView)parent;
@@ -94,9 +94,9 @@ public class MyEarningsELAdapter extends BaseExpandableListAdapter
 		LayoutInflater inflater = (LayoutInflater)context.getSystemService(
 				Context.LAYOUT_INFLATER_SERVICE);
 		View view = inflater.inflate(R.layout.my_earning_child_view, null);
-		TextView tvToatlEarn =(TextView) view.findViewById(R.id.tv_total_earnings);
-		TextView tvToatlDed =(TextView) view.findViewById(R.id.tv_total_deduction);
-		TextView tvMyEarn =(TextView) view.findViewById(R.id.tv_my_earnings);
+		TextView tvToatlEarn = view.findViewById(R.id.tv_total_earnings);
+		TextView tvToatlDed = view.findViewById(R.id.tv_total_deduction);
+		TextView tvMyEarn = view.findViewById(R.id.tv_my_earnings);
 		MyEarningsDetailsModel model = (MyEarningsDetailsModel)getChild(groupPosition, childPosition);
 		tvToatlEarn.setText("$ "+model.getTotalEarn());
 		tvToatlDed.setText("$ "+model.getTotalDeduc());

@@ -78,12 +78,12 @@ public class ScheduledBookingsLVAdapter extends BaseAdapter
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		view = inflater.inflate(R.layout.scheduled_booking_lv_child, null);
 		
-		MyFontTextView tvName = (MyFontTextView) view
+		MyFontTextView tvName = view
 				.findViewById(R.id.tv_user_name);
-		MyFontTextView tvRideDate = (MyFontTextView) view
+		MyFontTextView tvRideDate = view
 				.findViewById(R.id.tv_ride_date);
-		ImageView ivDriverImage =(ImageView) view.findViewById(R.id.iv_user_image);
-		MyFontButton btnCancelSB = (MyFontButton) view
+		ImageView ivDriverImage = view.findViewById(R.id.iv_user_image);
+		MyFontButton btnCancelSB = view
 				.findViewById(R.id.btn_cancel_sb);
 		
 		ScheduledBooking model = (ScheduledBooking)getItem(position);
@@ -160,12 +160,12 @@ public class ScheduledBookingsLVAdapter extends BaseAdapter
 		mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.WHITE));
 		mDialog.setContentView(R.layout.scheduled_booking_details);
-		ImageView driverImage = (ImageView)mDialog.findViewById(R.id.sb_details_user_image);
-		MyFontTextView tvName =(MyFontTextView) mDialog.findViewById(R.id.sb_details_user_name);
-		MyFontTextView tvRideDate =(MyFontTextView) mDialog.findViewById(R.id.sb_details_date);
-		MyFontTextView tvContact =(MyFontTextView) mDialog.findViewById(R.id.sb_details_user_phone);
-		MyFontTextView view =(MyFontTextView) mDialog.findViewById(R.id.sb_details_pick_add);
-		RatingBar driverRating = (RatingBar)mDialog.findViewById(R.id.sb_details_rating);
+		ImageView driverImage = mDialog.findViewById(R.id.sb_details_user_image);
+		MyFontTextView tvName = mDialog.findViewById(R.id.sb_details_user_name);
+		MyFontTextView tvRideDate = mDialog.findViewById(R.id.sb_details_date);
+		MyFontTextView tvContact = mDialog.findViewById(R.id.sb_details_user_phone);
+		MyFontTextView view = mDialog.findViewById(R.id.sb_details_pick_add);
+		RatingBar driverRating = mDialog.findViewById(R.id.sb_details_rating);
 
 		ScheduledBooking model = scheduledList.get(position);
 		 AQuery aQuery = new AQuery(activity);

@@ -27,8 +27,8 @@ public abstract class ActionBarBaseActivitiy extends Activity implements OnClick
 		actionBar.setDisplayShowCustomEnabled(true);
 		actionBar.setCustomView(R.layout.custom_action_bar);
 		View bar = actionBar.getCustomView();
-		tvTitle = (TextView)bar.findViewById(R.id.tvTitle);
-		btnActionNotification = (ImageButton)bar.findViewById(R.id.btnActionNotification);
+		tvTitle = bar.findViewById(R.id.tvTitle);
+		btnActionNotification = bar.findViewById(R.id.btnActionNotification);
 		btnActionNotification.setOnClickListener(this);
 	}
 
