@@ -94,12 +94,12 @@ public class MyEarningsELAdapter extends BaseExpandableListAdapter
 		LayoutInflater inflater = (LayoutInflater)context.getSystemService(
 				Context.LAYOUT_INFLATER_SERVICE);
 		View view = inflater.inflate(R.layout.my_earning_child_view, null);
-		TextView tvToatlEarn = view.findViewById(R.id.tv_total_earnings);
-		TextView tvToatlDed = view.findViewById(R.id.tv_total_deduction);
+		TextView tvTotalEarn = view.findViewById(R.id.tv_total_earnings);
+		TextView tvTotalDed = view.findViewById(R.id.tv_total_deduction);
 		TextView tvMyEarn = view.findViewById(R.id.tv_my_earnings);
 		MyEarningsDetailsModel model = (MyEarningsDetailsModel)getChild(groupPosition, childPosition);
-		tvToatlEarn.setText("$ "+model.getTotalEarn());
-		tvToatlDed.setText("$ "+model.getTotalDeduc());
+		tvTotalEarn.setText("$ "+model.getTotalEarn());
+		tvTotalDed.setText("$ "+model.getTotalDeduc());
 		tvMyEarn.setText("$ "+model.getMyEarn());
 		return view;
 	}

@@ -82,13 +82,13 @@ public class ScheduledBookingsLVAdapter extends BaseAdapter
 				.findViewById(R.id.tv_user_name);
 		MyFontTextView tvRideDate = view
 				.findViewById(R.id.tv_ride_date);
-		ImageView ivDriverImage = view.findViewById(R.id.iv_user_image);
+		ImageView ivUserImage = view.findViewById(R.id.iv_user_image);
 		MyFontButton btnCancelSB = view
 				.findViewById(R.id.btn_cancel_sb);
 		
 		ScheduledBooking model = (ScheduledBooking)getItem(position);
 		AQuery aQuery = new AQuery(activity);
-		aQuery.id(ivDriverImage).progress(R.id.pBar).image(model.getImageUrl());
+		aQuery.id(ivUserImage).progress(R.id.pBar).image(model.getImageUrl());
 		tvName.setText(model.getUserName());
 		tvRideDate.setText(model.getDate());
 		view.setTag(position);
@@ -160,20 +160,20 @@ public class ScheduledBookingsLVAdapter extends BaseAdapter
 		mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.WHITE));
 		mDialog.setContentView(R.layout.scheduled_booking_details);
-		ImageView driverImage = mDialog.findViewById(R.id.sb_details_user_image);
+		ImageView ivUserImage = mDialog.findViewById(R.id.sb_details_user_image);
 		MyFontTextView tvName = mDialog.findViewById(R.id.sb_details_user_name);
 		MyFontTextView tvRideDate = mDialog.findViewById(R.id.sb_details_date);
 		MyFontTextView tvContact = mDialog.findViewById(R.id.sb_details_user_phone);
-		MyFontTextView view = mDialog.findViewById(R.id.sb_details_pick_add);
-		RatingBar driverRating = mDialog.findViewById(R.id.sb_details_rating);
+		MyFontTextView tvPickAddress = mDialog.findViewById(R.id.sb_details_pick_add);
+		RatingBar userRating = mDialog.findViewById(R.id.sb_details_rating);
 
 		ScheduledBooking model = scheduledList.get(position);
 		 AQuery aQuery = new AQuery(activity);
-		aQuery.id(driverImage).progress(R.id.pBar).image(model.getImageUrl());
+		aQuery.id(ivUserImage).progress(R.id.pBar).image(model.getImageUrl());
 		tvName.setText(model.getUserName());
 		tvRideDate.setText(model.getDate());
 		tvContact.setText(model.getContact());
-		driverRating.setRating(model.getRating());
+		userRating.setRating(model.getRating());
 		
 		mDialog.show();
 	}
