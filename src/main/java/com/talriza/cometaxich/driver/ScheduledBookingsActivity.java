@@ -1,6 +1,7 @@
 package com.talriza.cometaxich.driver;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.Log;
@@ -155,7 +156,7 @@ public class ScheduledBookingsActivity extends ActionBarBaseActivitiy
 		Dialog mDialog;
 		mDialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar);
 		mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		mDialog.setContentView(R.layout.scheduled_booking_details);
 	
 		mDialog.show();
