@@ -38,7 +38,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
-public class AppJobsTest
+public class DriverAppTest
 {
 	private final Context context = RuntimeEnvironment.getApplication();
 	private Process server;
